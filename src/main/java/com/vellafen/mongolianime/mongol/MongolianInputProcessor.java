@@ -60,7 +60,8 @@ public class MongolianInputProcessor {
 				|| mImeState == ImeState.STATE_APP_COMPLETION) {
 			processed = processStateIdle(realKeyCode, keyCode, event,
 					realAction);
-		} else if (mImeState == ImeState.STATE_INPUT) {
+		} else if (mImeState == ImeState.STATE_INPUT
+				|| mImeState == ImeState.STATE_COMPOSING) {
 			processed = processStateInput(realKeyCode, keyCode, event,
 					realAction);
 		} else if (mImeState == ImeState.STATE_PREDICT) {

@@ -76,15 +76,15 @@ public class SettingItem extends RelativeLayout {
 	public SettingItem(final Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.setting_item);
-		leftTextColor  = typedArray.getColor(R.styleable.setting_item_left_textcolor  , 0);
-		leftbackground = typedArray.getDrawable(R.styleable.setting_item_left_background);
-		leftTextSize = typedArray.getDimension(R.styleable.setting_item_left_textsize,0);
-		leftText = typedArray.getString(R.styleable.setting_item_left_text);
+		leftTextColor  = typedArray.getColor(R.styleable.setting_item_leftTextColor  , 0);
+		leftbackground = typedArray.getDrawable(R.styleable.setting_item_leftBackground);
+		leftTextSize = typedArray.getDimension(R.styleable.setting_item_leftTextSize,0);
+		leftText = typedArray.getString(R.styleable.setting_item_leftText);
 		
-		rightTextColor = typedArray.getColor(R.styleable.setting_item_right_textcolor, 0);
-		rightbackground = typedArray.getDrawable(R.styleable.setting_item_right_background);
-		rightTextSize = typedArray.getDimension(R.styleable.setting_item_right_textsize,0);
-		rightText = typedArray.getString(R.styleable.setting_item_right_text);
+		rightTextColor = typedArray.getColor(R.styleable.setting_item_rightTextColor, 0);
+		rightbackground = typedArray.getDrawable(R.styleable.setting_item_rightBackground);
+		rightTextSize = typedArray.getDimension(R.styleable.setting_item_rightTextSize,0);
+		rightText = typedArray.getString(R.styleable.setting_item_rightText);
 		checked = typedArray.getBoolean(R.styleable.setting_item_checked, false);
 
 		typedArray.recycle();

@@ -41,7 +41,7 @@ public class SinglineMongolianText extends View {
 		mContext = context;
 		// Reads the same styleable as SettingItem, so the row's attributes configure this view.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.setting_item);
-		paddingTop = typedArray.getDimension(R.styleable.setting_item_padding_top, 0);
+		paddingTop = typedArray.getDimension(R.styleable.setting_item_paddingTop, 0);
 		center_verticle = typedArray.getBoolean(R.styleable.setting_item_center_verticle,false);
 		typedArray.recycle();
 		init();
