@@ -275,10 +275,14 @@ public class MongolianIME extends InputMethodService {
 		popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
+				if (ImeState.STATE_IDLE == mImeState) {
+					hideWindow();
+				}
 				sharePicture(popup.getPicturePath());
 			}
 		});
-		showWindow(true);
+		// The popup needs the token of a shown window.
+		showWindow(false);
 		popup.showAtLocation(getWindow().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	}
 

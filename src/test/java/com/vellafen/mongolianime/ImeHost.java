@@ -69,11 +69,12 @@ public class ImeHost {
 	}
 
 	/**
-	 * Types a spelling of lower-case letters.
+	 * Types a spelling of letters, the upper-case ones with shift.
 	 */
 	public void type(String spelling) {
 		for (char c : spelling.toCharArray()) {
-			key(KeyEvent.KEYCODE_A + c - 'a');
+			char lower = Character.toLowerCase(c);
+			key(KeyEvent.KEYCODE_A + lower - 'a', c == lower ? 0 : KeyEvent.META_SHIFT_ON);
 		}
 	}
 
@@ -106,7 +107,6 @@ public class ImeHost {
 	public static boolean waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			idle();
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
