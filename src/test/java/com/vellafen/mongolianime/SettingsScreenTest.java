@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -83,6 +84,7 @@ public class SettingsScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void togglesAndFontSizeShowTheirStateAndKeepItAfterRecreate() {
 		Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
 				Secure.DEFAULT_INPUT_METHOD, IME_ID);
@@ -94,7 +96,12 @@ public class SettingsScreenTest {
 		int[] toggles = { R.id.id_is_fuzzy, R.id.id_key_sound, R.id.id_key_vibrate, R.id.id_key_prediction };
 		String[] before = { "false:" + off, "true:" + on, "false:" + off, "true:" + on };
 		String[] after = { "true:" + on, "false:" + off, "true:" + on, "false:" + off };
+		ImeHost.idle();
 		for (int i = 0; i < toggles.length; i++) {
+			SettingItem item = (SettingItem) screen.findViewById(toggles[i]);
+			// Label and state stand in two columns side by side.
+			assertTrue(item.getChildAt(0).getWidth() > 0);
+			assertTrue(item.getChildAt(0).getRight() <= item.getChildAt(1).getLeft());
 			assertEquals(before[i], state(screen, toggles[i]));
 			screen.findViewById(toggles[i]).performClick();
 			assertEquals(after[i], state(screen, toggles[i]));
