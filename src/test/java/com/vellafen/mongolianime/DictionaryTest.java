@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings.Secure;
 import android.view.KeyEvent;
 
 import com.vellafen.mongolianime.mongol.MongolianConverter;
@@ -49,8 +48,7 @@ public class DictionaryTest {
 		assertFalse(lookUp(host, "vdv").contains(mongol("qdv")));
 		assertFalse(lookUp(host, "ogei").contains(mongol("ugei")));
 
-		Secure.putString(host.app.getContentResolver(), Secure.DEFAULT_INPUT_METHOD,
-				"com.vellafen.mongolianime/.MongolianIME");
+		ImeHost.makeImeDefault(host.app);
 		MongolianIMESetting screen = Robolectric.buildActivity(MongolianIMESetting.class).setup().get();
 		screen.findViewById(R.id.id_is_fuzzy).performClick();
 

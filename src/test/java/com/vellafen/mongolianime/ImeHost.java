@@ -3,20 +3,25 @@ package com.vellafen.mongolianime;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings.Secure;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.vellafen.mongolianime.mongol.borbiir.DBUtil;
 import com.vellafen.mongolianime.mongol.borbiir.Util;
 import com.vellafen.mongolianime.utils.AssetsDatabaseManager;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +100,23 @@ public class ImeHost {
 	 */
 	public static String mongol(String keys) {
 		return Util.getInstance().key2char(keys);
+	}
+
+	/**
+	 * What the system's input-method settings do when the user enables the IME.
+	 */
+	public static void enableIme(Context context) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		shadowOf(imm).setEnabledInputMethodInfoList(Arrays.asList(new InputMethodInfo(context.getPackageName(),
+				MongolianIME.class.getName(), context.getString(R.string.ime_name), null)));
+	}
+
+	/**
+	 * What the input-method picker does when the user makes the IME the default.
+	 */
+	public static void makeImeDefault(Context context) {
+		Secure.putString(context.getContentResolver(), Secure.DEFAULT_INPUT_METHOD,
+				context.getPackageName() + "/.MongolianIME");
 	}
 
 	public static void idle() {

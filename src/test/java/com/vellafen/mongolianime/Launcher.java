@@ -2,12 +2,8 @@ package com.vellafen.mongolianime;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings.Secure;
 import android.view.KeyEvent;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
@@ -16,7 +12,6 @@ import com.vellafen.mongolianime.mongol.MongolianIMESetting;
 import com.vellafen.mongolianime.mongol.view.SettingItem;
 import com.vellafen.mongolianime.mongol.view.SinglineMongolianText;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,17 +40,12 @@ public class Launcher {
 		System.out.println("== Settings screen, the IME neither enabled nor default");
 		printActivation(screen);
 
-		// What the system's input-method settings do when the user enables the IME.
-		InputMethodManager imm = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
-		shadowOf(imm).setEnabledInputMethodInfoList(Arrays.asList(new InputMethodInfo(screen.getPackageName(),
-				MongolianIME.class.getName(), screen.getString(R.string.ime_name), null)));
+		ImeHost.enableIme(screen);
 		controller.pause().resume();
 		System.out.println("== Settings screen, the IME enabled");
 		printActivation(screen);
 
-		// What the input-method picker does when the user makes it the default.
-		Secure.putString(screen.getContentResolver(), Secure.DEFAULT_INPUT_METHOD,
-				screen.getPackageName() + "/.MongolianIME");
+		ImeHost.makeImeDefault(screen);
 		screen.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
 		ImeHost.idle();
 		System.out.println("== Settings screen, the IME the default");

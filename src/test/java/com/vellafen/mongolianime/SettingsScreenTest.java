@@ -7,12 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings.Secure;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -23,8 +19,6 @@ import com.vellafen.mongolianime.mongol.MongolianIMESetting;
 import com.vellafen.mongolianime.mongol.view.SettingItem;
 import com.vellafen.mongolianime.mongol.view.SinglineMongolianText;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-	private static final String IME_ID = "com.vellafen.mongolianime/.MongolianIME";
-
-	private static void enable(Context context) {
-		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		shadowOf(imm).setEnabledInputMethodInfoList(Arrays.asList(new InputMethodInfo(
-				"com.vellafen.mongolianime", "com.vellafen.mongolianime.MongolianIME",
-				context.getString(R.string.ime_name), null)));
-	}
-
 	private static int drawable(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
@@ -67,7 +52,7 @@ public class SettingsScreenTest {
 		assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS,
 				shadowOf(screen).getNextStartedActivity().getAction());
 
-		enable(screen);
+		ImeHost.enableIme(screen);
 		controller.pause().resume();
 		active = (SinglineMongolianText) screen.findViewById(R.id.id_btn_active);
 		makeDefault = (SinglineMongolianText) screen.findViewById(R.id.id_btn_default);
@@ -76,7 +61,7 @@ public class SettingsScreenTest {
 		assertEquals(MongolianConverter.convert(screen.getString(R.string.string_button_active_off)), active.getText());
 		assertEquals(R.drawable.img_default, drawable((ImageView) screen.findViewById(R.id.id_help_imageview)));
 
-		Secure.putString(screen.getContentResolver(), Secure.DEFAULT_INPUT_METHOD, IME_ID);
+		ImeHost.makeImeDefault(screen);
 		assertNull(screen.findViewById(R.id.id_is_fuzzy));
 		screen.sendBroadcast(new Intent("android.intent.action.INPUT_METHOD_CHANGED"));
 		ImeHost.idle();
@@ -86,8 +71,7 @@ public class SettingsScreenTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void togglesAndFontSizeShowTheirStateAndKeepItAfterRecreate() {
-		Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-				Secure.DEFAULT_INPUT_METHOD, IME_ID);
+		ImeHost.makeImeDefault(org.robolectric.RuntimeEnvironment.getApplication());
 		new ImeHost(false);
 		ActivityController<MongolianIMESetting> controller = Robolectric.buildActivity(MongolianIMESetting.class).setup();
 		MongolianIMESetting screen = controller.get();
@@ -126,8 +110,7 @@ public class SettingsScreenTest {
 
 	@Test
 	public void helpAndAboutOpenAndShowTheirText() {
-		Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-				Secure.DEFAULT_INPUT_METHOD, IME_ID);
+		ImeHost.makeImeDefault(org.robolectric.RuntimeEnvironment.getApplication());
 		MongolianIMESetting screen = Robolectric.buildActivity(MongolianIMESetting.class).setup().get();
 		screen.findViewById(R.id.id_help).performClick();
 		Intent help = shadowOf(screen).getNextStartedActivity();

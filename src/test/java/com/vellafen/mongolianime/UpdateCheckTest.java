@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings.Secure;
 import android.view.View;
 import android.widget.Toast;
 
@@ -70,8 +69,7 @@ public class UpdateCheckTest {
 	}
 
 	private static MongolianIMESetting settingsScreen() {
-		Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.DEFAULT_INPUT_METHOD,
-				"com.vellafen.mongolianime/.MongolianIME");
+		ImeHost.makeImeDefault(RuntimeEnvironment.getApplication());
 		final MongolianIMESetting screen = Robolectric.buildActivity(MongolianIMESetting.class).setup().get();
 		assertTrue(ImeHost.waitFor(() -> !(Boolean) ReflectionHelpers.getField(screen, "isRunning")));
 		return screen;
