@@ -1,17 +1,16 @@
 /*
  * Stand-in for the vendor's update server, which can't be had here. It serves the two files of
- * a folder under the paths of the URLs that the app names:
+ * a folder over HTTPS under the paths of the URLs that the app names:
  *   https://www.imevendor.example/d/mongolianime//version.txt  (MongolianIMESetting.APK_CODE)
- *   http://downloads.example/d/mongolianime//mongolianime.apk  (ProgressView's download)
- * HTTPS uses the certificate in the keystore it is given. The app's JVM reaches it when those
+ *   https://downloads.example/d/mongolianime//mongolianime.apk  (ProgressView's download)
+ * It uses the certificate in the keystore it is given. The app's JVM reaches it when those
  * names point at this machine (-Djdk.net.hosts.file=stubs/hosts) and it trusts the certificate
  * (-Djavax.net.ssl.trustStore); the build sets both for the tests and makes the keystore.
  *
- * java stubs/UpdateServer.java FOLDER KEYSTORE PASSWORD [HTTPS_PORT HTTP_PORT]
+ * java stubs/UpdateServer.java FOLDER KEYSTORE PASSWORD [HTTPS_PORT]
  */
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -39,7 +38,6 @@ public class UpdateServer {
 		Path folder = Paths.get(args[0]);
 		char[] password = args[2].toCharArray();
 		int httpsPort = args.length > 3 ? Integer.parseInt(args[3]) : 443;
-		int httpPort = args.length > 4 ? Integer.parseInt(args[4]) : 80;
 
 		KeyStore keyStore = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(args[1])) {
@@ -53,20 +51,19 @@ public class UpdateServer {
 		InetAddress loopback = InetAddress.getLoopbackAddress();
 		HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(tls));
-		https.createContext("/", exchange -> serve(exchange, VERSION_PATH, folder.resolve("version.txt")));
-		HttpServer http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
-		http.createContext("/", exchange -> serve(exchange, APK_PATH, folder.resolve("mongolianime.apk")));
+		https.createContext("/", exchange -> serve(exchange, folder));
 		https.start();
-		http.start();
-		System.out.println("update server: https on " + httpsPort + ", http on " + httpPort + ", serving " + folder);
+		System.out.println("update server: https on " + httpsPort + ", serving " + folder);
 	}
 
 	/**
-	 * Sends the file for its path, and 404 for any other path or a missing file.
+	 * Sends the file for the path, and 404 for any other path or a missing file.
 	 */
-	private static void serve(HttpExchange exchange, String path, Path file) throws IOException {
+	private static void serve(HttpExchange exchange, Path folder) throws IOException {
 		System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-		if (!path.equals(exchange.getRequestURI().getPath().replaceAll("/+", "/")) || !Files.isRegularFile(file)) {
+		String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+		Path file = folder.resolve(VERSION_PATH.equals(path) ? "version.txt" : "mongolianime.apk");
+		if (!VERSION_PATH.equals(path) && !APK_PATH.equals(path) || !Files.isRegularFile(file)) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.vellafen.mongolianime.mongol.MongolianConverter;
 import com.vellafen.mongolianime.mongol.MongolianIMESetting;
+import com.vellafen.mongolianime.mongol.borbiir.Util;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +61,23 @@ public class DictionaryTest {
 		host.type("vlagan");
 		host.key(KeyEvent.KEYCODE_1);
 		assertEquals(Arrays.asList(mongol("oNge"), mongol("naran")), host.candidates());
+	}
+
+	@Test
+	public void partsKeepTheirConsonantAndVowelAndGMarkersGiveTheVowelClass() {
+		ImeHost host = new ImeHost(false);
+		List<String> ru = lookUp(host, "ru");
+		assertTrue(ru.contains(mongol("ru")));
+		assertFalse(ru.contains(mongol("ro")));
+		List<String> tere = lookUp(host, "tere");
+		assertTrue(tere.contains(mongol("terAe")));
+		assertFalse(tere.contains(mongol("terAa")));
+		assertEquals(Arrays.asList(mongol("fqiF"), mongol("fqi")), lookUp(host, "fqi"));
+		// Vowel-less keys: their '^' and '*' markers are plain characters.
+		assertEquals(2, Util.getInstance().getSex("*gF^"));
+		assertEquals(2, Util.getInstance().getSex("*gG*"));
+		assertEquals(1, Util.getInstance().getSex("gD"));
+		assertEquals(0, Util.getInstance().getSex("g"));
 	}
 
 	@Test

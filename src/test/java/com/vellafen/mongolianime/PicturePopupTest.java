@@ -79,6 +79,12 @@ public class PicturePopupTest {
 		}
 		assertEquals(48 - 12, size.getProgress());
 		float largest = content.getTextSize();
+		// Opened again at the largest size, plus stays off.
+		popup = open(TEXT);
+		assertFalse(popup.getContentView().findViewById(R.id.id_font_size_plus).isEnabled());
+		size = (VerticalProgressBar) popup.getContentView().findViewById(R.id.id_font_size_progress_bar);
+		content = (TextView) popup.getContentView().findViewById(R.id.id_content_textview);
+		less = popup.getContentView().findViewById(R.id.id_font_size_less);
 		for (int i = 0; i < 50 && less.isEnabled(); i++) {
 			less.performClick();
 		}
@@ -88,7 +94,13 @@ public class PicturePopupTest {
 
 	@Test
 	public void coloursApplyAndAreStillChosenWhenThePopupOpensAgain() {
+		// An older build kept the colours as resource ids, which an update may leave naming nothing.
+		RuntimeEnvironment.getApplication().getSharedPreferences(SelectPicPopupWindow._CONFITG, 0).edit()
+				.putInt("bg_color", 0x7f08ffff).putInt("font_color", 0x7f08fffe).commit();
 		SelectPicPopupWindow popup = open(TEXT);
+		TextView content = (TextView) popup.getContentView().findViewById(R.id.id_content_textview);
+		assertEquals(host.ime.getResources().getColor(R.color.color_wechat_background),
+				((ColorDrawable) content.getBackground()).getColor());
 		click(popup, R.id.id_bg_color_red);
 		click(popup, R.id.id_font_color_blue);
 		click(popup, R.id.id_btn_cancel);
@@ -96,7 +108,7 @@ public class PicturePopupTest {
 		assertNull(popup.getPicturePath());
 
 		popup = open(TEXT);
-		TextView content = (TextView) popup.getContentView().findViewById(R.id.id_content_textview);
+		content = (TextView) popup.getContentView().findViewById(R.id.id_content_textview);
 		assertEquals(host.ime.getResources().getColor(R.color.color_vellafen_red),
 				((ColorDrawable) content.getBackground()).getColor());
 		assertEquals(host.ime.getResources().getColor(R.color.color_vellafen_blue), content.getCurrentTextColor());

@@ -51,7 +51,7 @@ public class UpdateCheckTest {
 				folder.toString(), "target/stub-server.p12", "changeit").redirectErrorStream(true)
 				.redirectOutput(new File("target/update-server.log")).start();
 		for (int i = 0; i < 300; i++) {
-			try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 80)) {
+			try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 443)) {
 				return apk;
 			} catch (Exception notYet) {
 				Thread.sleep(100);
@@ -114,6 +114,14 @@ public class UpdateCheckTest {
 
 		stopServer();
 		checkVersionAndWait(screen);
+		assertEquals(MongolianConverter.convert(screen.getString(R.string.string_check_version_error)), toastText());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void aServedVersionThatIsNotANumberFailsTheCheck() throws Exception {
+		serve("1.2");
+		MongolianIMESetting screen = settingsScreen();
 		assertEquals(MongolianConverter.convert(screen.getString(R.string.string_check_version_error)), toastText());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}

@@ -480,7 +480,14 @@ public class MongolianIMESetting extends Activity
 						String s = StringUtils.stripToNull(responseString);
 						if (s != null && !"".equals(s)) {
 
-							long serverVersion = Integer.parseInt(s);
+							long serverVersion;
+							try {
+								serverVersion = Integer.parseInt(s);
+							} catch (NumberFormatException e) {
+								// A body that is not a plain number, such as an error page, fails the check.
+								onFailure(statusCode, headers, responseString, e);
+								return;
+							}
 							// Versions are compared as plain integers. For example, local 5 and
 							// server 6 opens ProgressView, while server 5 or 4 does not.
 							if (localVersion < serverVersion) {

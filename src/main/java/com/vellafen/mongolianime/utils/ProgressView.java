@@ -154,9 +154,10 @@ public class ProgressView extends Activity {
 		protected Object doInBackground(Object... arg0) {
 			OutputStream fos=null;
 			InputStream is=null;
+			HttpURLConnection huc=null;
 			try {
-				URL url = new URL("http://downloads.example/d/mongolianime//mongolianime.apk");
-				HttpURLConnection huc = (HttpURLConnection) url.openConnection();
+				URL url = new URL("https://downloads.example/d/mongolianime//mongolianime.apk");
+				huc = (HttpURLConnection) url.openConnection();
 				int length=huc.getContentLength();
 				is=huc.getInputStream();
 				fos=new FileOutputStream(apkFile);
@@ -179,6 +180,10 @@ public class ProgressView extends Activity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}finally{
+				// Disconnecting also closes the response stream, on the error paths too.
+				if(huc!=null){
+					huc.disconnect();
+				}
 				try {
 					if(fos!=null){
 						fos.close();

@@ -29,6 +29,7 @@ import com.vellafen.mongolianime.mongol.VerticalTextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SelectPicPopupWindow extends PopupWindow implements OnClickListener {
   
@@ -64,8 +65,10 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 	private static final String IMG_PATH=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 	public static final String _CONFITG="VellafenIME_Confit";
 	private final String FONT_SIZE="font_size";
-	private final String BACKGROUND_COLOR="bg_color";
-	private final String FONT_COLOR="font_color";
+	// The colours are kept as values: a resource id kept by an older build may name another
+	// colour, or none, after an update.
+	private final String BACKGROUND_COLOR="bg_color_value";
+	private final String FONT_COLOR="font_color_value";
 	private final String TEMP_FILE_NAME="temp_file_name";
 	private final int OFFSET_FONT_SIZE=12;
 	private final int MAX_FONT_SIZE=OFFSET_FONT_SIZE<<2;
@@ -100,8 +103,8 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		Typeface tf=Typeface.createFromAsset(context.getAssets(), "fonts/mnglbaizheng_pua_mirror.ttf");
 		this.tempTextView.setTypeface(tf);
 		this.contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-		this.contentTextView.setBackgroundColor(context.getResources().getColor(this.preference.getInt(BACKGROUND_COLOR, R.color.color_wechat_background)));
-		this.contentTextView.setTextColor(context.getResources().getColor(this.preference.getInt(FONT_COLOR, R.color.color_vellafen_black)));
+		this.contentTextView.setBackgroundColor(this.preference.getInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_wechat_background)));
+		this.contentTextView.setTextColor(this.preference.getInt(FONT_COLOR, context.getResources().getColor(R.color.color_vellafen_black)));
 		
 		this.tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 		this.contentTextView.postInvalidate();
@@ -111,6 +114,8 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		this.fontSizeLess=(Button)parentView.findViewById(R.id.id_font_size_less);
 		this.progressBar=(VerticalProgressBar) parentView.findViewById(R.id.id_font_size_progress_bar);
 		this.progressBar.setProgress(fontSize-OFFSET_FONT_SIZE);
+		this.fontSizePlus.setEnabled(fontSize<MAX_FONT_SIZE);
+		this.fontSizeLess.setEnabled(fontSize>MIN_FONT_SIZE);
 		
 		this.bgColorRed=(Button)parentView.findViewById(R.id.id_bg_color_red);
 		this.bgColorYellow=(Button)parentView.findViewById(R.id.id_bg_color_yellow);
@@ -199,56 +204,56 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 				contentTextView.setBackgroundColor(context.getResources().getColor(R.color.color_wechat_background));
 				contentTextView.postInvalidate();
 				SharedPreferences.Editor editor=preference.edit();
-				editor.putInt(BACKGROUND_COLOR, R.color.color_wechat_background);
+				editor.putInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_wechat_background));
 				editor.commit();
 				break;
 			case R.id.id_bg_color_blue:
 				contentTextView.setBackgroundColor(context.getResources().getColor(R.color.color_vellafen_blue));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(BACKGROUND_COLOR, R.color.color_vellafen_blue);
+				editor.putInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_vellafen_blue));
 				editor.commit();
 				break;
 			case R.id.id_bg_color_green:
 				contentTextView.setBackgroundColor(context.getResources().getColor(R.color.color_vellafen_green));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(BACKGROUND_COLOR,R.color.color_vellafen_green);
+				editor.putInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_vellafen_green));
 				editor.commit();
 				break;
 			case R.id.id_bg_color_red:
 				contentTextView.setBackgroundColor(context.getResources().getColor(R.color.color_vellafen_red));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(BACKGROUND_COLOR, R.color.color_vellafen_red);
+				editor.putInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_vellafen_red));
 				editor.commit();
 				break;
 			case R.id.id_bg_color_yellow:
 				contentTextView.setBackgroundColor(context.getResources().getColor(R.color.color_vellafen_yellow));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(BACKGROUND_COLOR, R.color.color_vellafen_yellow);
+				editor.putInt(BACKGROUND_COLOR, context.getResources().getColor(R.color.color_vellafen_yellow));
 				editor.commit();
 				break;
 			case R.id.id_font_color_black:
 				contentTextView.setTextColor(context.getResources().getColor(R.color.color_vellafen_black));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(FONT_COLOR, R.color.color_vellafen_black);
+				editor.putInt(FONT_COLOR, context.getResources().getColor(R.color.color_vellafen_black));
 				editor.commit();
 				break;
 			case R.id.id_font_color_yellow:
 				contentTextView.setTextColor(context.getResources().getColor(R.color.color_vellafen_yellow));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(FONT_COLOR, R.color.color_vellafen_yellow);
+				editor.putInt(FONT_COLOR, context.getResources().getColor(R.color.color_vellafen_yellow));
 				editor.commit();
 				break;
 			case R.id.id_font_color_blue:
 				contentTextView.setTextColor(context.getResources().getColor(R.color.color_vellafen_blue));
 				contentTextView.postInvalidate();
 				editor=preference.edit();
-				editor.putInt(FONT_COLOR, R.color.color_vellafen_blue);
+				editor.putInt(FONT_COLOR, context.getResources().getColor(R.color.color_vellafen_blue));
 				editor.commit();
 				break;
 			case R.id.id_font_size_plus:
@@ -394,9 +399,10 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		protected String doInBackground(String... params) {
 			if(currentBitmap!=null){
 				File file=null;
+				FileOutputStream os=null;
 				try {
 					file=new File(picturePath);
-					FileOutputStream os=new FileOutputStream(file);
+					os=new FileOutputStream(file);
 
 					currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 
@@ -406,6 +412,13 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 				
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(os!=null){
+						try {
+							os.close();
+						} catch (IOException closing) {
+							closing.printStackTrace();
+						}
+					}
 				}
 				
 			}

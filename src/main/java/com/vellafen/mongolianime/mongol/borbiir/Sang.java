@@ -320,10 +320,10 @@ public class Sang {
         this.elements.put("fai", new String[]{"faiF*", "fai^"});
         this.elements.put("fei", new String[]{"fEiF*", "fEi^"});
         this.elements.put("fii", new String[]{"fii"});
-        this.elements.put("fqi", new String[]{"fqiF*", "qi^"});
-        this.elements.put("fvi", new String[]{"fviF*", "vi^"});
-        this.elements.put("foi", new String[]{"^foi", "*oiF*", "*oi^"});
-        this.elements.put("fui", new String[]{"^fui", "*uiF*", "*ui^"});
+        this.elements.put("fqi", new String[]{"fqiF*", "fqi^"});
+        this.elements.put("fvi", new String[]{"fviF*", "fvi^"});
+        this.elements.put("foi", new String[]{"^foi", "*foiF*", "*foi^"});
+        this.elements.put("fui", new String[]{"^fui", "*fuiF*", "*fui^"});
         this.elements.put("kai", new String[]{"kaiF*", "kai^"});
         this.elements.put("kei", new String[]{"kEiF*", "kEi^"});
         this.elements.put("kii", new String[]{"kii"});
@@ -372,9 +372,9 @@ public class Sang {
         this.elements.put("ya", new String[]{"*yAa^", "ya"});
         this.elements.put("ye", new String[]{"*yAe^", "ye", "^yE"});
         this.elements.put("ra", new String[]{"*rAa^", "ra"});
-        this.elements.put("re", new String[]{"*rAa^", "re", "^RE^", "rE"});
+        this.elements.put("re", new String[]{"*rAe^", "re", "^RE^", "rE"});
         this.elements.put("ro", new String[]{"^Ro^", "ro"});
-        this.elements.put("ru", new String[]{"^Ru^", "ro"});
+        this.elements.put("ru", new String[]{"^Ru^", "ru"});
         this.elements.put("wa", new String[]{"*wAa^", "wa"});
         this.elements.put("we", new String[]{"wE"});
         this.elements.put("ke", new String[]{"KE"});

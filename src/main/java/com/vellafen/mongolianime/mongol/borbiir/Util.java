@@ -232,16 +232,16 @@ public class Util {
 		}
 		else
 		{
-			// Without such vowels the whole key is matched against these strings as regular
-			// expressions. No match gives 0.
+			// Without such vowels the key is searched for these marker strings, '^' and '*'
+			// included. No match gives 0.
 			String eg = "gF^";
 			String eg_ = "gG*";
 			String ag = "gD";
 			String ag_ = "gF*";
 			String ag__ = "g^";
-			if (keyWord.matches("("+eg+")") || keyWord.matches("("+eg_+")"))
+			if (keyWord.contains(eg) || keyWord.contains(eg_))
 				result = 2;
-			else if (keyWord.matches("("+ag+")") || keyWord.matches("("+ag_+")") || keyWord.matches("("+ag__+")"))
+			else if (keyWord.contains(ag) || keyWord.contains(ag_) || keyWord.contains(ag__))
 				result = 1;
 			else
 				result = 0;
@@ -273,7 +273,7 @@ public class Util {
 
 		// A product of 2 means one side is 1 and the other 2. A sex of 0 on either side never
 		// fails this check.
-		if ((ug2.getKeyWord()!=null || ug2.getKeyWord().isEmpty() == false) && ug2.getIsNeedValidateSex())
+		if ((ug2.getKeyWord()!=null && ug2.getKeyWord().isEmpty() == false) && ug2.getIsNeedValidateSex())
 			if (ug1.getSex()*ug2.getSex()==2)
 				check = false;
 

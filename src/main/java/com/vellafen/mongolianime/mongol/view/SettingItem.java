@@ -166,15 +166,15 @@ public class SettingItem extends RelativeLayout {
 		});
 	}
 	/**
-	 * Shows a pressed color on down and white on up. Returning super's result keeps click handling
-	 * working.
+	 * Shows a pressed color on down and white on up or cancel. Returning super's result keeps
+	 * click handling working.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			setBackgroundColor(0xFFF59563);
 		}
-		else if (event.getAction() == MotionEvent.ACTION_UP){
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 			setBackgroundColor(Color.WHITE);
 		}
 		return super.onTouchEvent(event);
