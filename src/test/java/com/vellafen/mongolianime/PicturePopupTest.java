@@ -95,7 +95,7 @@ public class PicturePopupTest {
 	@Test
 	public void coloursApplyAndAreStillChosenWhenThePopupOpensAgain() {
 		// An older build kept the colours as resource ids, which an update may leave naming nothing.
-		RuntimeEnvironment.getApplication().getSharedPreferences(SelectPicPopupWindow._CONFITG, 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences(SelectPicPopupWindow.PREFERENCES_NAME, 0).edit()
 				.putInt("bg_color", 0x7f08ffff).putInt("font_color", 0x7f08fffe).commit();
 		SelectPicPopupWindow popup = open(TEXT);
 		TextView content = (TextView) popup.getContentView().findViewById(R.id.id_content_textview);

@@ -50,7 +50,7 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 	private Button bgColorGreen;
 	private Button bgColorWhite;
 	
-	private Button fontColorRed ;
+	private Button fontColorBlack;
 	private Button fontColorYellow;
 	private Button fontColorBlue; 
 	
@@ -63,7 +63,7 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 	private String picturePath=null;
 	
 	private static final String IMG_PATH=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
-	public static final String _CONFITG="VellafenIME_Confit";
+	public static final String PREFERENCES_NAME="VellafenIME_Confit";
 	private final String FONT_SIZE="font_size";
 	// The colours are kept as values: a resource id kept by an older build may name another
 	// colour, or none, after an update.
@@ -87,7 +87,7 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 	public SelectPicPopupWindow(Context context) {
 		super(context);
 		this.context=context;
-		this.preference=this.context.getSharedPreferences(_CONFITG,Context.MODE_PRIVATE);
+		this.preference=this.context.getSharedPreferences(PREFERENCES_NAME,Context.MODE_PRIVATE);
 		int fontSize=this.preference.getInt(FONT_SIZE,40);
 		this.minPictureWidth=context.getResources().getDimension(R.dimen.min_picture_view_width);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -123,7 +123,7 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		this.bgColorGreen=(Button)parentView.findViewById(R.id.id_bg_color_green);
 		this.bgColorWhite=(Button)parentView.findViewById(R.id.id_bg_color_wechat);
 		
-		this.fontColorRed =(Button)parentView.findViewById(R.id.id_font_color_black);
+		this.fontColorBlack=(Button)parentView.findViewById(R.id.id_font_color_black);
 		this.fontColorYellow=(Button)parentView.findViewById(R.id.id_font_color_yellow);
 		this.fontColorBlue=(Button)parentView.findViewById(R.id.id_font_color_blue);
 		
@@ -140,7 +140,7 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		this.bgColorGreen.setOnClickListener(this);
 		this.bgColorWhite.setOnClickListener(this);
 		
-		this.fontColorRed.setOnClickListener(this);
+		this.fontColorBlack.setOnClickListener(this);
 		this.fontColorYellow.setOnClickListener(this);
 		this.fontColorBlue.setOnClickListener(this);
 		// 设置SelectPicPopupWindow的View
@@ -302,18 +302,18 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 		}		
 	}
 	
-	public Bitmap bitmapFacotry(View v) {
+	public Bitmap bitmapFactory(View v) {
 		int w=MeasureSpec.makeMeasureSpec(contentTextView.getMeasuredHeight(), MeasureSpec.EXACTLY);
 		int h=MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		this.tempTextView.measure(w,h);
 		int viewWidth=0;
-		int _textWidth=tempTextView.getMeasuredHeight();
-		if(_textWidth<=minPictureWidth){
+		int textWidth=tempTextView.getMeasuredHeight();
+		if(textWidth<=minPictureWidth){
 			viewWidth=(int)this.minPictureWidth;
-		}else if(minPictureWidth<_textWidth&&_textWidth<container.getWidth()){
-			viewWidth=_textWidth;
-		}else if(_textWidth>=container.getWidth()){
-			viewWidth=_textWidth;
+		}else if(minPictureWidth<textWidth&&textWidth<container.getWidth()){
+			viewWidth=textWidth;
+		}else if(textWidth>=container.getWidth()){
+			viewWidth=textWidth;
 		}
 		Bitmap b = Bitmap.createBitmap(viewWidth, v.getHeight(),
 				Bitmap.Config.ARGB_8888);
@@ -334,14 +334,14 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 	
 	/**
 	 * 获取相应的图片
-	 * @param isWeChat 分享的类型，0--分享全平台；1--分享微信朋友圈;2--保存到相册；
+	 * @param actionType 分享的类型，0--分享全平台；1--分享微信朋友圈;2--保存到相册；
 	 */
-	private void captureTextView(int isWeChat){
+	private void captureTextView(int actionType){
 		if(!this.isRunning){
 			//当再次点击按钮分享时，从当前在此初始路径，
 			this.picturePath=null;
 			//保存相册图片的命名规范;
-			if(isWeChat==ACTION_TYPE_ALBUM){
+			if(actionType==ACTION_TYPE_ALBUM){
 				File camera=new File(IMG_PATH+"/Camera/");
 				if(!camera.exists()||!camera.canWrite()){
 					camera.mkdirs();
@@ -365,9 +365,9 @@ public class SelectPicPopupWindow extends PopupWindow implements OnClickListener
 				editor.commit();
 			}
 			
-			this.currentBitmap=bitmapFacotry(this.contentTextView);
+			this.currentBitmap=bitmapFactory(this.contentTextView);
 			LocalTask localTask=new LocalTask();
-			localTask.execute(isWeChat+"");
+			localTask.execute(actionType+"");
 		}
 	}
 	
