@@ -95,7 +95,7 @@ public class MongolianIMESetting extends Activity
 	/**
 	 * 蒙古字IME的应用包名
 	 */
-	private final String MONGOLIAN_IME_PACKAGE_NAME = "com.vellafen.mongolianime/.MongolianIME";
+	private final String MONGOLIAN_IME_ID = "com.vellafen.mongolianime/.MongolianIME";
 	private final String MONGOLIAN_IME_APPLICATION = "com.vellafen.mongolianime";
 
 	private boolean isRunning = false;
@@ -200,7 +200,7 @@ public class MongolianIMESetting extends Activity
 				Settings.Secure.DEFAULT_INPUT_METHOD);
 		// DEFAULT_INPUT_METHOD holds a component id in "package/.Class" form. If the setting is
 		// null, the result is false.
-		if(MONGOLIAN_IME_PACKAGE_NAME.equals(inputId)){
+		if(MONGOLIAN_IME_ID.equals(inputId)){
 			result = true;
 		}else {
 			result = false;
@@ -235,10 +235,10 @@ public class MongolianIMESetting extends Activity
 		checkVersion.setText(getResources().getString(R.string.string_check_version));
 		help.setText(getResources().getString(R.string.string_help));
 
-		boolean _isFuzzy = com.vellafen.mongolianime.Settings.getFuzzy();
-		mFuzzy.setChecked(_isFuzzy);
+		boolean isFuzzy = com.vellafen.mongolianime.Settings.getFuzzy();
+		mFuzzy.setChecked(isFuzzy);
 
-		if(_isFuzzy){
+		if(isFuzzy){
 
 			mFuzzy.setRightText(getString(R.string.string_state_on));
 			// An enabled toggle shows its state text in gray, and a disabled one in black. The
@@ -251,10 +251,10 @@ public class MongolianIMESetting extends Activity
 			mFuzzy.setRightTextColor(Color.BLACK);
 		}
 
-		boolean _isSound = com.vellafen.mongolianime.Settings.getKeySound();
-		mKeySound.setChecked(_isSound);
+		boolean isSound = com.vellafen.mongolianime.Settings.getKeySound();
+		mKeySound.setChecked(isSound);
 
-		if(_isSound){
+		if(isSound){
 
 			mKeySound.setRightText(getString(R.string.string_state_on));
 			mKeySound.setRightTextColor(Color.GRAY);
@@ -265,10 +265,10 @@ public class MongolianIMESetting extends Activity
 			mKeySound.setRightTextColor(Color.BLACK);
 		}
 
-		boolean _isVibrate = com.vellafen.mongolianime.Settings.getVibrate();
-		mVibrate.setChecked(_isVibrate);
+		boolean isVibrate = com.vellafen.mongolianime.Settings.getVibrate();
+		mVibrate.setChecked(isVibrate);
 
-		if(_isVibrate){
+		if(isVibrate){
 
 			mVibrate.setRightText(getString(R.string.string_state_on));
 			mVibrate.setRightTextColor(Color.GRAY);
@@ -279,10 +279,10 @@ public class MongolianIMESetting extends Activity
 			mVibrate.setRightTextColor(Color.BLACK);
 		}
 
-		boolean _isPrediction = com.vellafen.mongolianime.Settings.getPrediction();
-		mPrediction.setChecked(_isPrediction);
+		boolean isPrediction = com.vellafen.mongolianime.Settings.getPrediction();
+		mPrediction.setChecked(isPrediction);
 
-		if(_isPrediction){
+		if(isPrediction){
 
 			mPrediction.setRightText(getString(R.string.string_state_on));
 			mPrediction.setRightTextColor(Color.GRAY);
@@ -348,7 +348,7 @@ public class MongolianIMESetting extends Activity
 		if(inputMethodChangeReceiver==null)
 			inputMethodChangeReceiver = new InputMethodChangeReceiver();
 		if(filter==null)
-			filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+			filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
 		// Registration here is paired with unregisterReceiver in onPause, so the receiver is only
 		// active while the activity is in the foreground.
 		registerReceiver(inputMethodChangeReceiver, filter);
@@ -428,7 +428,7 @@ public class MongolianIMESetting extends Activity
 				// The stored value is the opposite of the isChecked received here, and the same
 				// inversion applies to all four toggles. Changing it on one line alone would make
 				// that toggle save the reverse of the others.
-				com.vellafen.mongolianime.Settings.setFuzzy(isChecked ? false : true);
+				com.vellafen.mongolianime.Settings.setFuzzy(!isChecked);
 
 				// Only the fuzzy toggle reloads DBUtil. The other settings are just saved by
 				// writeBack below.
@@ -437,15 +437,15 @@ public class MongolianIMESetting extends Activity
 				break;
 
 			case id_key_sound:
-				com.vellafen.mongolianime.Settings.setKeySound(isChecked ? false : true);
+				com.vellafen.mongolianime.Settings.setKeySound(!isChecked);
 				break;
 
 			case id_key_vibrate:
-				com.vellafen.mongolianime.Settings.setVibrate(isChecked ? false : true);
+				com.vellafen.mongolianime.Settings.setVibrate(!isChecked);
 				break;
 
 			case id_key_prediction:
-				com.vellafen.mongolianime.Settings.setPrediction(isChecked ? false : true);
+				com.vellafen.mongolianime.Settings.setPrediction(!isChecked);
 				break;
 
 			default:
@@ -524,7 +524,7 @@ public class MongolianIMESetting extends Activity
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// 默认输入法切换为本输入法时，改为显示设置界面
-			if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED")){
+			if (intent.getAction().equals(Intent.ACTION_INPUT_METHOD_CHANGED)){
 				// This only moves forward, to the settings layout. Going back to the activation
 				// layout happens on the next onResume.
 				if (getMongolianIMEDefault()) {
