@@ -50,16 +50,14 @@ public class CandidateView_mn extends CandidateView {
 			// Every cell is the same width, e.g. 600 / 5 = 120 with a margin of 8 gives a 136 px
 			// cell.
 			float candidateWidth = mContentWidth / myPageParameter;
-			float cardinateWidth = 0;
-
 			// every candidate gets the same width plus margins on both sides
-			cardinateWidth = candidateWidth + candMargin * 2;
+			float cellWidth = candidateWidth + candMargin * 2;
 
 			// Highlight the current candidate. Use different color and style.
 			if (mActiveCandInPage == i && mEnableActiveHighlight) {
 				// Highlight candidate position
 				mActiveCellRect.set(xPos, getPaddingTop() + 1,
-									xPos + cardinateWidth, getHeight() 
+									xPos + cellWidth, getHeight() 
 									- getPaddingBottom() - 1);
 
 				mActiveCellDrawable.setBounds((int) mActiveCellRect.left,
@@ -73,7 +71,7 @@ public class CandidateView_mn extends CandidateView {
 			if (mCandRects.size() < pSize)
 				mCandRects.add(new RectF());
 			mCandRects.elementAt(i).set(xPos - 1, mFmiCandidates.top + yPos,
-										xPos + cardinateWidth + 1, 
+										xPos + cellWidth + 1, 
 										mFmiCandidates.bottom + yPos);
 
 			// draw candidate string
@@ -87,8 +85,8 @@ public class CandidateView_mn extends CandidateView {
 			// Translate and rotate so the text runs downward inside the cell. restore undoes this
 			// before the next cell.
 			canvas.save();
-			canvas.translate(0, -cardinateWidth);
-			canvas.rotate(90, xPos, cardinateWidth);
+			canvas.translate(0, -cellWidth);
+			canvas.rotate(90, xPos, cellWidth);
 
 			// 8239 is U+202F, the character that key "S" maps to. Other candidates get a leading
 			// space. An empty candidate string throws here.
@@ -98,7 +96,7 @@ public class CandidateView_mn extends CandidateView {
 
 			canvas.drawText(MongolianConverter.convert(cand),
 							xPos + (candidateWidth - candidateWidth) / 2,
-							cardinateWidth * 3 / 4, mCandidatesPaint);
+							cellWidth * 3 / 4, mCandidatesPaint);
 
 			canvas.restore();
 

@@ -3,6 +3,7 @@ package com.vellafen.mongolianime.mongol.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -27,12 +28,12 @@ public class SinglineMongolianText extends View {
 	 * Pixels. Used until setTextSize is called.
 	 */
 	private float textSize = 70;
-	private int   TextColor = 0xFF000000;
+	private int   textColor = Color.BLACK;
 	private Paint.FontMetrics metrics;
 	private boolean flag_isClickable = false;
 	private Typeface mongolFontFace;
 	private float paddingTop = 0.0F;
-	private boolean center_verticle = false;
+	private boolean centerVertical = false;
 
 	Context mContext;
 
@@ -42,7 +43,7 @@ public class SinglineMongolianText extends View {
 		// Reads the same styleable as SettingItem, so the row's attributes configure this view.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.setting_item);
 		paddingTop = typedArray.getDimension(R.styleable.setting_item_paddingTop, 0);
-		center_verticle = typedArray.getBoolean(R.styleable.setting_item_center_verticle,false);
+		centerVertical = typedArray.getBoolean(R.styleable.setting_item_center_verticle,false);
 		typedArray.recycle();
 		init();
 	}
@@ -56,7 +57,7 @@ public class SinglineMongolianText extends View {
 	 */
 	public void setText(String text) {
 		this.text = MongolianConverter.convert(text);
-		init_Measure();
+		initMeasure();
 	}
 
 	/**
@@ -69,9 +70,9 @@ public class SinglineMongolianText extends View {
 				"fonts/mnglbaizhengpua.ttf");
 		paint.setTypeface(mongolFontFace);
 		paint.setTextSize(textSize);
-		paint.setColor(TextColor);
+		paint.setColor(textColor);
 		metrics = paint.getFontMetrics();
-		init_Measure();
+		initMeasure();
 	}
 
 	public void setTextSize(float size) {
@@ -80,7 +81,7 @@ public class SinglineMongolianText extends View {
 	}
 
 	public void setTextColor(int textColor) {
-		this.TextColor = textColor;
+		this.textColor = textColor;
 		init();
 	}
 
@@ -88,7 +89,7 @@ public class SinglineMongolianText extends View {
 		this.flag_isClickable = flag_isClickable;
 	}
 
-	private void init_Measure() {
+	private void initMeasure() {
 		width = paint.measureText(text);
 		height = metrics.bottom-metrics.top;
 		requestLayout();
@@ -145,13 +146,13 @@ public class SinglineMongolianText extends View {
 		// 90-degree rotation then makes x run down the view.
 		canvas.translate(0,-metrics.ascent+metrics.top);
 		canvas.rotate(90);
-		if (center_verticle){
+		if (centerVertical){
 			// Centers the text along the view's height, e.g. a measured height of 300 and text
 			// width of 100 start it at 100.
 			canvas.drawText(text,  getMeasuredHeight()/2-width/2
-					,0-metrics.bottom-(getMeasuredWidth()-height)/2,paint);
+					,-metrics.bottom-(getMeasuredWidth()-height)/2,paint);
 		}else {
-			canvas.drawText(text, paddingTop + 0, -(metrics.bottom + (getMeasuredWidth() - height) / 2), paint);
+			canvas.drawText(text, paddingTop, -(metrics.bottom + (getMeasuredWidth() - height) / 2), paint);
 		}
 		canvas.restore();
 	}
