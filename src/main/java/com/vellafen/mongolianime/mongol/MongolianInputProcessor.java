@@ -109,8 +109,7 @@ public class MongolianInputProcessor {
 			char fullwidth_char = KeyMapDream.getChineseLabel(keyCode);
 			if (0 != fullwidth_char) {
 				if (realAction) {
-					String tmp = String.valueOf((char) fullwidth_char);
-					parent.commitResultText(tmp);
+					parent.commitResultText(String.valueOf(fullwidth_char));
 				}
 			} else if (keyCode < KeyEvent.KEYCODE_A
 					|| keyCode > KeyEvent.KEYCODE_Z) {
@@ -124,8 +123,7 @@ public class MongolianInputProcessor {
 							ImeState.STATE_IDLE);
 				} else {
 					if (0 != realKeyCode) {
-						String tmp = String.valueOf((char) realKeyCode);
-						parent.commitResultText(tmp);
+						parent.commitResultText(String.valueOf((char) realKeyCode));
 					}
 				}
 			}
@@ -156,7 +154,7 @@ public class MongolianInputProcessor {
 								.getCurrentFullSent(
 										parent.getmCandidatesContainer()
 												.getActiveCandiatePos())
-								+ String.valueOf((char) fullwidth_char));
+								+ String.valueOf(fullwidth_char));
 						parent.resetToIdleState(false);
 					}
 				}
@@ -266,7 +264,7 @@ public class MongolianInputProcessor {
 							.getCandidate(
 									parent.getmCandidatesContainer()
 											.getActiveCandiatePos())
-							+ String.valueOf((char) fullwidth_char));
+							+ String.valueOf(fullwidth_char));
 					parent.resetToIdleState(false);
 				}
 			} else if ((realKeyCode >= 'a' && realKeyCode <= 'z')

@@ -53,7 +53,7 @@ public class ProgressView extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.view_progress);
 		this.titleView=(TextView) this.findViewById(R.id.id_progress_title_textview);
-		this.titleLine=(View)this.findViewById(R.id.id_progress_line_view);
+		this.titleLine=this.findViewById(R.id.id_progress_line_view);
 		this.messageView=(TextView) this.findViewById(R.id.id_progress_message_textview);
 		this.dialogLinear=(LinearLayout) this.findViewById(R.id.id_progress_dialog_linearlayout);
 		this.progressLinear=(LinearLayout) this.findViewById(R.id.id_progress_progress_linearlayout);
