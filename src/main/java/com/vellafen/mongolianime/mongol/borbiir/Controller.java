@@ -40,8 +40,8 @@ public class Controller {
 
 		List<Word> tmpList = dbUtil.queryByAbiya(abiya);
 		allList.addAll(tmpList);
-		for (Word mongol : tmpList) {
-			out.add(mongol.getCharWord());
+		for (Word word : tmpList) {
+			out.add(word.getCharWord());
 		}
 
 		this.wordParts = new LinkedList<String[]>();
@@ -76,10 +76,10 @@ public class Controller {
 		Word preWord = allList.get(candId);
 
 		if (!"-1".equals(preWord.getId())) {
-			List<Word> tmpList = dbUtil.queryByTabelAndId(preWord.getTableName(), preWord.getId());
+			List<Word> tmpList = dbUtil.queryByTableAndId(preWord.getTableName(), preWord.getId());
 
-			for (Word mongol : tmpList) {
-				out.add(mongol.getCharWord());
+			for (Word word : tmpList) {
+				out.add(word.getCharWord());
 			}
 
 			allList.clear();

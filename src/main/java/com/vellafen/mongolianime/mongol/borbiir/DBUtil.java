@@ -100,7 +100,7 @@ public class DBUtil {
 	public List<Word> queryByAbiya(String abiya) {
 		try {
 			// Empty input returns words unchanged from the previous query.
-			if (abiya == null || abiya.length() == 0 || "".equals(abiya)) {
+			if (abiya == null || abiya.length() == 0) {
 				return words;
 			}
 
@@ -113,7 +113,7 @@ public class DBUtil {
 
 			Cursor cursor = null;
 
-			if (isFuzzy == true) {
+			if (isFuzzy) {
 				// In fuzzy mode, v and u share tables with q and o.
 				if (tableName.equals("v")) {
 					tableName = "q";
@@ -159,7 +159,7 @@ public class DBUtil {
 			if (abiya != null && abiya.length() >= 2) {
 				SQL_BUFFER.replace(0, SQL_BUFFER.length(), "");
 
-				if (isFuzzy == true) {
+				if (isFuzzy) {
 					if (tableName.equals("v")) {
 						tableName = "q";
 					}
@@ -216,7 +216,7 @@ public class DBUtil {
 	 * Returns follow-up words for one entry from PHRASE1, highest ID first. Each row's T2 gives
 	 * its table. words is cleared first, so a failed query leaves it empty.
 	 */
-	public List<Word> queryByTabelAndId(String tableName, String id) {
+	public List<Word> queryByTableAndId(String tableName, String id) {
 		words.clear();
 
 		try {

@@ -149,7 +149,7 @@ public class Util {
 	public String key2char(String keys)
 	{
 		String[] splitKeys = keys.split("");
-		String out = new String();
+		String out = "";
 		int length = splitKeys.length;
 		for (int i = 0;i<length;i++)
 		{
@@ -166,40 +166,27 @@ public class Util {
 	 */
 	public boolean  isDagbar(String keyWord)
 	{
-		boolean result = false;
-		result = keyWord.matches("^\\*.*");
-		return result;
+		return keyWord.matches("^\\*.*");
 	}
 
 	public boolean  isSalanh(String keyWord)
 	{
-		boolean result = false;
-		result = keyWord.matches("^S.*");
-
-		return result;
+		return keyWord.matches("^S.*");
 	}
 
 	public boolean  isEhi(String keyWord)
 	{
-		boolean result = false;
-		result = keyWord.matches("^\\^.*");
-		return result;
+		return keyWord.matches("^\\^.*");
 	}
 
 	public boolean  isTugs(String keyWord)
 	{
-		boolean result = false;
-		result = keyWord.matches(".*\\^$");
-
-		return result;
+		return keyWord.matches(".*\\^$");
 	}
 
 	public boolean  isHags(String keyWord)
 	{
-		boolean result = false;
-
-		result = keyWord.matches(".*\\*$");
-		return result;
+		return keyWord.matches(".*\\*$");
 	}
 
 	/**
@@ -224,8 +211,8 @@ public class Util {
 		count = keyList.size();
 		if (count>0)
 		{
-			String pt_ = keyList.get(count-1);
-			if (pt_.equals("a") || pt_.equals("q") || pt_.equals("v"))
+			String lastVowel = keyList.get(count-1);
+			if (lastVowel.equals("a") || lastVowel.equals("q") || lastVowel.equals("v"))
 				result = 1;
 			else
 				result = 2;
@@ -254,8 +241,7 @@ public class Util {
 	 */
 	public String getRealKeyword(String keyWord)
 	{
-		String result ="";
-		result = keyWord.replace("*", "");
+		String result = keyWord.replace("*", "");
 		result = result.replace("^", "");
 		return result;
 	}

@@ -103,8 +103,8 @@ public class Word {
 	{
 		if (other instanceof Word)
 		{
-			Word oh = (Word) other;
-			return charWord.equals(oh.charWord);
+			Word otherWord = (Word) other;
+			return charWord.equals(otherWord.charWord);
 		}
 		return super.equals(other);
 	}
