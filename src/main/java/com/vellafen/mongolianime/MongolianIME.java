@@ -50,7 +50,7 @@ public class MongolianIME extends InputMethodService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Settings.getInstance(getSharedPreferences("VellafenIME_Confit", MODE_PRIVATE));
+		Settings.getInstance(getSharedPreferences(SelectPicPopupWindow.PREFERENCES_NAME, MODE_PRIVATE));
 		mController = new Controller(this);
 		mDecInfo = new DecodingInfo();
 		mInputProcessor = new MongolianInputProcessor(this);
